@@ -3,6 +3,7 @@ package ixrenex.myphotophonedailer.photodailertheme.appdata.fragment;
 import android.Manifest;
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -558,7 +559,30 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
 
         @Override
         protected Void doInBackground(Void... voids) {
+            readContacts(getActivity(), contactlist);
+            return null;
+        }
 
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            progress.setVisibility(View.GONE);
+
+            // An empty result shows the empty-state text in place of the list.
+            if (contactlist.size() == 0) {
+                tvempty.setVisibility(View.VISIBLE);
+            } else {
+                tvempty.setVisibility(View.GONE);
+                mAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Reads every phone number of the phone's contacts into the given list. The contacts page
+     * loads its list through here too.
+     */
+    public static void readContacts(Context context, List<ContactItem> contactlist) {
             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
             // The column order fixes the indexes read below: 0 is the name, 1 the photo URI, 2 the
             // number and 3 the photo id.
@@ -566,7 +590,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
 
             // Rows come from the phone data table sorted by the primary sort key. A contact with
             // several numbers therefore appears once per number.
-            Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
+            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
             // moveToFirst() returns false on an empty result, which skips the loop and leaves the
             // list empty.
             if (cursor.moveToFirst()) {
@@ -587,21 +611,5 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
                 } while (cursor.moveToNext());
             }
             cursor.close();
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
-            progress.setVisibility(View.GONE);
-
-            // An empty result shows the empty-state text in place of the list.
-            if (contactlist.size() == 0) {
-                tvempty.setVisibility(View.VISIBLE);
-            } else {
-                tvempty.setVisibility(View.GONE);
-                mAdapter.notifyDataSetChanged();
-            }
-        }
     }
 }
