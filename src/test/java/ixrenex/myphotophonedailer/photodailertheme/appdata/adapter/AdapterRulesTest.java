@@ -1,0 +1,62 @@
+package ixrenex.myphotophonedailer.photodailertheme.appdata.adapter;
+
+import android.widget.Filterable;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daimajia.androidanimations.library.Techniques;
+
+import ixrenex.myphotophonedailer.photodailertheme.AppTestSupport;
+import ixrenex.myphotophonedailer.photodailertheme.R;
+import ixrenex.myphotophonedailer.photodailertheme.appdata.model.ContactItem;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+
+/** The contact filters of both lists and the names of the animation rows. */
+public class AdapterRulesTest extends AppTestSupport {
+
+    private static ContactItem contact(String name, String number) {
+        ContactItem item = new ContactItem();
+        item.setName(name);
+        item.setNumber(number);
+        return item;
+    }
+
+    private static void filter(RecyclerView.Adapter<?> adapter, String query, int expected) {
+        ((Filterable) adapter).getFilter().filter(query);
+        waitFor(() -> adapter.getItemCount() == expected);
+    }
+
+    @Test
+    public void filtersMatchNamesIgnoringCaseAndNumbersAsSubstrings() {
+        ArrayList<ContactItem> contacts = new ArrayList<>();
+        contacts.add(contact("Alice", "555-0100"));
+        contacts.add(contact("Bob", "555-0199"));
+        contacts.add(contact("Carol", "777-1234"));
+        for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[]{
+                new DialpadContactAdapter(app, contacts, null), new ContactAdapter(app, contacts, null)}) {
+            filter(adapter, "ALI", 1);
+            filter(adapter, "55", 2);
+            filter(adapter, "5550", 0);
+            filter(adapter, "0199", 1);
+            filter(adapter, "", 3);
+        }
+    }
+
+    @Test
+    public void effectRowsAreNamedAfterTheirTechnique() {
+        EffectAdapter adapter = new EffectAdapter(app, null);
+        ListView parent = new ListView(app);
+        assertEquals(Techniques.values().length, adapter.getCount());
+        for (int position = 0; position < adapter.getCount(); position++) {
+            TextView title = adapter.getView(position, null, parent).findViewById(R.id.list_item_text);
+            assertEquals(Techniques.values()[position].name(), title.getText().toString());
+        }
+    }
+}
