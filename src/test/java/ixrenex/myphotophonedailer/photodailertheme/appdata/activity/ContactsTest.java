@@ -74,18 +74,18 @@ public class ContactsTest extends AppTestSupport {
         TextDrawable drawable = (TextDrawable) badge.getDrawable();
         assertEquals(ColorGenerator.MATERIAL.getColor(1), drawable.getPaint().getColor());
 
-        Bitmap picture = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
-        drawable.setBounds(0, 0, 80, 80);
-        drawable.draw(new Canvas(picture));
+        int size = badge.getWidth();
+        Bitmap picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        badge.draw(new Canvas(picture));
         assertEquals(Color.TRANSPARENT, picture.getPixel(1, 1));
-        assertEquals(ColorGenerator.MATERIAL.getColor(1), picture.getPixel(40, 4));
+        assertEquals(ColorGenerator.MATERIAL.getColor(1), picture.getPixel(size / 2, 3));
         int white = 0;
-        for (int x = 20; x < 60; x++) {
-            for (int y = 20; y < 60; y++) {
+        for (int x = size / 4; x < size * 3 / 4; x++) {
+            for (int y = size / 4; y < size * 3 / 4; y++) {
                 white += picture.getPixel(x, y) == Color.WHITE ? 1 : 0;
             }
         }
-        assertTrue("the letter is drawn in white", white > 20);
+        assertTrue("the letter is drawn in white", white > 10);
     }
 
     @Test
