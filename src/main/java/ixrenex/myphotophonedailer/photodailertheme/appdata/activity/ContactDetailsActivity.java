@@ -26,7 +26,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
         findViewById(R.id.btncall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
             }
         });
     }

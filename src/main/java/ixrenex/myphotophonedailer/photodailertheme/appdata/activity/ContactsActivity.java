@@ -78,7 +78,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactSelect
         withPermission(Manifest.permission.CALL_PHONE, new Runnable() {
             @Override
             public void run() {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null)));
             }
         });
     }

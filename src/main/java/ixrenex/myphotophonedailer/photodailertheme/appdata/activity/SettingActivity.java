@@ -49,22 +49,18 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     ImageView back;
     ImageView imgbg;
     ImageView imgopacity;
-    /**
-     * These key labels are static, so every bindKey call overwrites them. They always point at the
-     * views of the most recently created instance of this screen.
-     */
-    public static TextView txt_0;
-    public static TextView txt_1;
-    public static TextView txt_2;
-    public static TextView txt_3;
-    public static TextView txt_4;
-    public static TextView txt_5;
-    public static TextView txt_6;
-    public static TextView txt_7;
-    public static TextView txt_8;
-    public static TextView txt_9;
-    public static TextView txt_star;
-    public static TextView txt_hash;
+    public TextView txt_0;
+    public TextView txt_1;
+    public TextView txt_2;
+    public TextView txt_3;
+    public TextView txt_4;
+    public TextView txt_5;
+    public TextView txt_6;
+    public TextView txt_7;
+    public TextView txt_8;
+    public TextView txt_9;
+    public TextView txt_star;
+    public TextView txt_hash;
 
     ThemeSetting themeSetting;
 
@@ -231,15 +227,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                                     Animation animation) {
 
                                 // setChecked also fires the change listener registered below,
-                                // which stores the same value through setIsSound.
+                                // which stores the same value through setIsSound and shows the
+                                // toast.
                                 if(switchsound.isChecked()){
                                     switchsound.setChecked(false);
                                     themeSetting.setIsSound(false);
-                                    Toast.makeText(SettingActivity.this, "Key Touch Sound Off", Toast.LENGTH_SHORT).show();
                                 }else{
                                     switchsound.setChecked(true);
                                     themeSetting.setIsSound(true);
-                                    Toast.makeText(SettingActivity.this, "Key Touch Sound On", Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -723,6 +718,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         int soundPos = themeSetting.getSoundNo();
 
         if(themeSetting.getIsSound()){
+            // The previous tap's player is released so that players do not pile up.
+            if (mp != null) {
+                mp.release();
+            }
             mp = MediaPlayer.create(this, AppConst.sounds[soundPos]);
             mp.start();
         }else{

@@ -112,9 +112,10 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ContactItem> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    result = contactList;
                 } else {
                     List<ContactItem> filteredList = new ArrayList<>();
                     // The name match ignores case, while the number match is a plain substring
@@ -127,13 +128,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
                         }
                     }
 
-                    // performFiltering assigns the field itself, and publishResults then assigns
-                    // the same list again.
-                    contactListFiltered = filteredList;
+                    // This runs on a worker thread, so only publishResults changes the shown list.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -124,9 +124,10 @@ public class DialpadContactAdapter extends RecyclerView.Adapter<DialpadContactAd
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<ContactItem> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactList;
+                    result = contactList;
                 } else {
                     List<ContactItem> filteredList = new ArrayList<>();
                     // The name match ignores case, while the number match is a plain substring
@@ -139,11 +140,11 @@ public class DialpadContactAdapter extends RecyclerView.Adapter<DialpadContactAd
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -57,24 +57,24 @@ public class MyAnimationAdapter extends RecyclerView.Adapter<MyAnimationAdapter.
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Labels are zero-based, so the first row reads "Animation - 0".
         holder.llsoundtext.setText("Animation - "+position);
+
+        // The checkmark follows the animation number stored in the theme settings.
+        posi = themeSetting.getAnimNo();
+
+        if (posi == position) {
+            holder.checkanim_img.setVisibility(View.VISIBLE);
+        } else if (posi == 0) {
+            holder.checkanim_img.setVisibility(View.INVISIBLE);
+        } else {
+            holder.checkanim_img.setVisibility(View.INVISIBLE);
+        }
         holder.anim_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // The checkmark is updated only on click, and against the value saved before this
-                // click. Other rows are not refreshed.
-                posi = themeSetting.getAnimNo();
-
-                if (posi == position) {
-                    holder.checkanim_img.setVisibility(View.VISIBLE);
-                } else if (posi == 0) {
-                    holder.checkanim_img.setVisibility(View.INVISIBLE);
-                } else {
-                    holder.checkanim_img.setVisibility(View.INVISIBLE);
-                }
-                // The new choice is saved after the comparison, so the check appears only when the
-                // row tapped was already the stored one.
                 themeSetting.setAnimNo(position);
+                // Rebinding every row moves the checkmark from the old choice to the new one.
+                notifyDataSetChanged();
 
             }
         });

@@ -25,6 +25,7 @@ public class MySoundAdapter extends RecyclerView.Adapter<MySoundAdapter.MyViewHo
     SoundItemClick soundItemClick;
     int posi;
     ThemeSetting themeSetting;
+    MediaPlayer mp;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -78,8 +79,13 @@ public class MySoundAdapter extends RecyclerView.Adapter<MySoundAdapter.MyViewHo
             public void onClick(View v) {
 
                 // MediaPlayer.create returns null when the resource cannot be prepared, so each
-                // array entry must be a playable raw resource id.
-                MediaPlayer.create(mContext, sounds[position]).start();
+                // array entry must be a playable raw resource id. The previous preview's player is
+                // released first.
+                if (mp != null) {
+                    mp.release();
+                }
+                mp = MediaPlayer.create(mContext, sounds[position]);
+                mp.start();
                 themeSetting.setSoundNo(position);
                 // Rebinding every row moves the checkmark from the old choice to the new one.
                 notifyDataSetChanged();

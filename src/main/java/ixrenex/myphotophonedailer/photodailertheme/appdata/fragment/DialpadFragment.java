@@ -63,7 +63,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
     ImageView imgbackspace, img_keypad_call, img_1, img_2, img_3, img_4, img_5, img_6, img_7, img_8, img_9, img_hash, img_0, img_star, imgopacity;
     EditText edtinput;
     ThemeSetting themeSetting;
-    public static TextView txt_1, txt_2, txt_3, txt_4, txt_5, txt_6, txt_7, txt_8, txt_9, txt_hash, txt_0, txt_star;
+    public TextView txt_1, txt_2, txt_3, txt_4, txt_5, txt_6, txt_7, txt_8, txt_9, txt_hash, txt_0, txt_star;
     FrameLayout ll_keypad_bg;
     ImageView imgbg;
 
@@ -414,8 +414,8 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
         // the call there.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         // The number is used exactly as typed or as stored on the contact, without any
-        // reformatting.
-        callIntent.setData(Uri.parse("tel:" + search_txt));
+        // reformatting. fromParts escapes it, so a "#" stays part of the number.
+        callIntent.setData(Uri.fromParts("tel", search_txt, null));
         startActivity(callIntent);
     }
 
@@ -463,9 +463,12 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
                 })
                 .playOn(view);
 
-        // A new MediaPlayer is created for each press while sound is on. getSoundNo() indexes
-        // AppConst.sounds.
+        // A new MediaPlayer is created for each press while sound is on, and the previous one is
+        // released. getSoundNo() indexes AppConst.sounds.
         if (themeSetting.getIsSound()) {
+            if (mp != null) {
+                mp.release();
+            }
             mp = MediaPlayer.create(getContext(), AppConst.sounds[themeNo]);
             mp.start();
         } else {
@@ -547,6 +550,8 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
      * Async task for loading the phone contacts
      */
     private class LoadContact extends AsyncTask<Void, Void, Void> {
+        // Filled off the UI thread and handed to the adapter's list in onPostExecute.
+        private final List<ContactItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -559,7 +564,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
 
         @Override
         protected Void doInBackground(Void... voids) {
-            readContacts(getActivity(), contactlist);
+            readContacts(getActivity(), loaded);
             return null;
         }
 
@@ -567,6 +572,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progress.setVisibility(View.GONE);
+            contactlist.addAll(loaded);
 
             // An empty result shows the empty-state text in place of the list.
             if (contactlist.size() == 0) {
@@ -605,8 +611,6 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
                     item.setNumber(number);
                     item.setImageUri(imageurl);
                     item.setPhotoID(id);
-                    // contactlist is the same list the adapter was built with, so no copy is
-                    // handed over. onPostExecute only needs to notify the adapter.
                     contactlist.add(item);
                 } while (cursor.moveToNext());
             }

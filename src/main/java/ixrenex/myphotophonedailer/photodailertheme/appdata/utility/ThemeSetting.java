@@ -21,6 +21,7 @@ public class ThemeSetting {
     private String PRE_No_THANKS = "is_false";
     private String PRE_APP_OPEN_COUNTER = "app_open_counter";
     private String PRE_IS_SOUND = "is_sound";
+    private String PRE_IS_ANIM = "is_anim";
     private String PRE_THEME = "theme";
     private String PRE_SOUND = "Sound";
     private String PRE_WIDGET_SEARCH = "search";
@@ -94,7 +95,7 @@ public class ThemeSetting {
     }
 
     public boolean getIsAnim() {
-        return pref.getBoolean(PRE_IS_SOUND, true);
+        return pref.getBoolean(PRE_IS_ANIM, true);
     }
 
 

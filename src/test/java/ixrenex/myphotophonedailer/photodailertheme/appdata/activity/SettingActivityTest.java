@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import ixrenex.myphotophonedailer.photodailertheme.appdata.utility.AppConst;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -54,8 +56,11 @@ public class SettingActivityTest extends AppTestSupport {
         assertEquals(setting.getColor(R.color.pink), ((TextView) setting.findViewById(R.id.txt_4)).getCurrentTextColor());
         assertEquals(R.drawable.img3, shadowOf(setting.findViewById(R.id.imgbg).getBackground()).getCreatedFromResId());
 
+        tap(setting.findViewById(R.id.fl_1));
+        MediaPlayer first = setting.mp;
         View cell = setting.findViewById(R.id.fl_4);
         cell.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(AppConst.sounds[3], shadowOf(setting.mp).getSourceResId());
         assertTrue(lowestAlpha(cell) < 0.5f);
     }

@@ -104,7 +104,11 @@ public class SettingScreensTest extends AppTestSupport {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ChangeSoundActivity screen = Robolectric.buildActivity(ChangeSoundActivity.class).setup().get();
         assertEquals("Sound - 4", ((TextView) row(screen, 4).findViewById(R.id.llsoundtext)).getText().toString());
+        row(screen, 1).performClick();
+        ShadowMediaPlayer first = players.get(players.size() - 1);
+        idle(100);
         row(screen, 4).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
         ShadowMediaPlayer played = players.get(players.size() - 1);
         assertEquals(AppConst.sounds[4], played.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());

@@ -20,6 +20,10 @@ import ixrenex.myphotophonedailer.photodailertheme.appdata.utility.AppConst;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,12 +85,17 @@ public class DialpadFragmentTest extends AppTestSupport {
     public void keysAppendAndPlayTheChosenAnimationAndSound() {
         settings.setAnimNo(Techniques.FadeOut.ordinal());
         settings.setSoundNo(4);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         startHome();
         for (int id : new int[]{R.id.fl_1, R.id.fl_2, R.id.fl_3, R.id.fl_4, R.id.fl_5, R.id.fl_6, R.id.fl_7,
                 R.id.fl_8, R.id.fl_9, R.id.fl_star, R.id.fl_0, R.id.fl_hash}) {
             tap(home.findViewById(id));
         }
         assertEquals("123456789*0#", typed());
+        for (ShadowMediaPlayer earlier : players.subList(0, players.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, earlier.getState());
+        }
 
         View key = home.findViewById(R.id.fl_5);
         key.performClick();
@@ -131,19 +140,27 @@ public class DialpadFragmentTest extends AppTestSupport {
         assertNull(nextDial());
 
         tap(home.findViewById(R.id.fl_0));
+        tap(home.findViewById(R.id.fl_hash));
         tap(home.findViewById(R.id.fl_8));
         tap(call);
-        assertEquals("tel:08", nextDial().getDataString());
+        assertEquals("0#8", nextDial().getData().getSchemeSpecificPart());
     }
 
     @Test
-    public void phoneContactsFillTheListFilterAndDial() {
+    public void phoneContactsFillTheListFilterAndDial() throws Exception {
         PhoneContacts.rows.add(new String[]{"Alice", "555-0100"});
         PhoneContacts.rows.add(new String[]{"Bob", "555-0199"});
         PhoneContacts.rows.add(new String[]{"Carol", "777-1234"});
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
         startHome();
+        Thread loader = new Thread(background.get(0));
+        loader.start();
+        loader.join();
         RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertEquals("the list changes only on the UI thread", 0, list.getAdapter().getItemCount());
+        idle(100);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, home.findViewById(R.id.tvempty).getVisibility());
 
