@@ -56,7 +56,7 @@ public class ContactsTest extends AppTestSupport {
         assertEquals(26, list.getAdapter().getItemCount());
 
         ((EditText) page.findViewById(R.id.edtsearch)).setText("cNAME");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
         idle(100);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Cname", ((TextView) row.findViewById(R.id.tvname)).getText().toString());

@@ -35,7 +35,7 @@ public class AdapterRulesTest extends AppTestSupport {
 
     private static void filter(RecyclerView.Adapter<?> adapter, String query, int expected) {
         ((Filterable) adapter).getFilter().filter(query);
-        waitFor(() -> adapter.getItemCount() == expected);
+        assertEquals(expected, adapter.getItemCount());
     }
 
     @Test

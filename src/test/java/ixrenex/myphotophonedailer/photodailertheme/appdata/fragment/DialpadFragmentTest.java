@@ -165,7 +165,7 @@ public class DialpadFragmentTest extends AppTestSupport {
         assertEquals(View.GONE, home.findViewById(R.id.tvempty).getVisibility());
 
         tap(home.findViewById(R.id.fl_7));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
         idle(100);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Carol", ((TextView) row.findViewById(R.id.tvname)).getText().toString());
