@@ -85,7 +85,7 @@ public class ColorPickerDialogBuilder {
                 public void onClick(View v) {
                     selectedColor = color;
                     for (int i = 0; i < grid.getChildCount(); i++) {
-                        grid.getChildAt(i).setBackground(swatch(colors[i], i == grid.indexOfChild(v)));
+                        grid.getChildAt(i).setBackground(swatch(colors[i], grid.getChildAt(i) == v));
                     }
                     if (selectedListener != null) {
                         selectedListener.onColorSelected(color);
