@@ -40,7 +40,7 @@ public class ChangeBackgroundActivity extends AppCompatActivity implements Backg
 
         imges = AppConst.getImgesList();
         adapter = new MyBackgroundAdapter(this, imges, this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
     }

@@ -21,7 +21,7 @@ public class ChangeSoundActivity extends AppCompatActivity implements SoundItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new MySoundAdapter(this, AppConst.sounds, this));
     }

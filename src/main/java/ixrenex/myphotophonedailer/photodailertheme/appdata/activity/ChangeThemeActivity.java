@@ -21,7 +21,7 @@ public class ChangeThemeActivity extends AppCompatActivity implements ThemeItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new MyThemesAdapter(this, AppConst.dialpad_theme, this));
     }

@@ -42,7 +42,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactSelect
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contacts);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new ContactAdapter(this, contactlist, this);

@@ -118,18 +118,18 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // All settings on this screen are read from and written to this shared ThemeSetting.
         themeSetting = ThemeSetting.getInstance(this);
-        back=(ImageView)findViewById(R.id.back);
-        lytchangebg=(LinearLayout) findViewById(R.id.lytchangebg);
-        lytkyeboardtheme=(LinearLayout) findViewById(R.id.lytkyeboardtheme);
-        lytkeysound=(LinearLayout) findViewById(R.id.lytkeysound);
-        lytchangecolor=(LinearLayout) findViewById(R.id.lytchangecolor);
-        lytwidget=(LinearLayout) findViewById(R.id.lytwidget);
-        tvcolor=(TextView) findViewById(R.id.tvcolor);
-        seekopacity=(SeekBar) findViewById(R.id.seekopacity);
-        switchsound=(SwitchCompat) findViewById(R.id.switchsound);
-        seekopacity=(SeekBar) findViewById(R.id.seekopacity);
-        lysoundmore=(LinearLayout) findViewById(R.id.lysoundmore);
-        lyanimation=(LinearLayout) findViewById(R.id.lyanimation);
+        back=findViewById(R.id.back);
+        lytchangebg=findViewById(R.id.lytchangebg);
+        lytkyeboardtheme=findViewById(R.id.lytkyeboardtheme);
+        lytkeysound=findViewById(R.id.lytkeysound);
+        lytchangecolor=findViewById(R.id.lytchangecolor);
+        lytwidget=findViewById(R.id.lytwidget);
+        tvcolor=findViewById(R.id.tvcolor);
+        seekopacity=findViewById(R.id.seekopacity);
+        switchsound=findViewById(R.id.switchsound);
+        seekopacity=findViewById(R.id.seekopacity);
+        lysoundmore=findViewById(R.id.lysoundmore);
+        lyanimation=findViewById(R.id.lyanimation);
 
         // bindKey must run before setTheme and before the opacity setup further down, because both
         // use imgbg, imgopacity and the key views that only bindKey looks up.
@@ -484,41 +484,41 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void bindKey() {
-        imgbg = (ImageView) findViewById(R.id.imgbg);
-        imgopacity = (ImageView) findViewById(R.id.imgopacity);
-        txt_0 = (TextView) findViewById(R.id.txt_0);
-        txt_1 = (TextView) findViewById(R.id.txt_1);
-        txt_2 = (TextView) findViewById(R.id.txt_2);
+        imgbg = findViewById(R.id.imgbg);
+        imgopacity = findViewById(R.id.imgopacity);
+        txt_0 = findViewById(R.id.txt_0);
+        txt_1 = findViewById(R.id.txt_1);
+        txt_2 = findViewById(R.id.txt_2);
 
-        txt_3 = (TextView) findViewById(R.id.txt_3);
-        txt_4 = (TextView) findViewById(R.id.txt_4);
-        txt_5 = (TextView) findViewById(R.id.txt_5);
+        txt_3 = findViewById(R.id.txt_3);
+        txt_4 = findViewById(R.id.txt_4);
+        txt_5 = findViewById(R.id.txt_5);
 
-        txt_6 = (TextView) findViewById(R.id.txt_6);
-        txt_7 = (TextView) findViewById(R.id.txt_7);
-        txt_8 = (TextView) findViewById(R.id.txt_8);
+        txt_6 = findViewById(R.id.txt_6);
+        txt_7 = findViewById(R.id.txt_7);
+        txt_8 = findViewById(R.id.txt_8);
 
-        txt_9 = (TextView) findViewById(R.id.txt_9);
-        txt_star = (TextView) findViewById(R.id.txt_star);
-        txt_hash = (TextView) findViewById(R.id.txt_hash);
+        txt_9 = findViewById(R.id.txt_9);
+        txt_star = findViewById(R.id.txt_star);
+        txt_hash = findViewById(R.id.txt_hash);
 
-        img_0 = (ImageView) findViewById(R.id.img_0);
-        img_1 = (ImageView) findViewById(R.id.img_1);
-        img_2 = (ImageView) findViewById(R.id.img_2);
+        img_0 = findViewById(R.id.img_0);
+        img_1 = findViewById(R.id.img_1);
+        img_2 = findViewById(R.id.img_2);
 
-        img_3 = (ImageView) findViewById(R.id.img_3);
-        img_4 = (ImageView) findViewById(R.id.img_4);
-        img_5 = (ImageView) findViewById(R.id.img_5);
+        img_3 = findViewById(R.id.img_3);
+        img_4 = findViewById(R.id.img_4);
+        img_5 = findViewById(R.id.img_5);
 
-        img_6 = (ImageView) findViewById(R.id.img_6);
-        img_7 = (ImageView) findViewById(R.id.img_7);
-        img_8 = (ImageView) findViewById(R.id.img_8);
-        img_9 = (ImageView) findViewById(R.id.img_9);
+        img_6 = findViewById(R.id.img_6);
+        img_7 = findViewById(R.id.img_7);
+        img_8 = findViewById(R.id.img_8);
+        img_9 = findViewById(R.id.img_9);
 
-        img_hash = (ImageView) findViewById(R.id.img_hash);
-        img_star = (ImageView) findViewById(R.id.img_star);
+        img_hash = findViewById(R.id.img_hash);
+        img_star = findViewById(R.id.img_star);
 
-        img_keypad_call = (ImageView) findViewById(R.id.img_keypad_call);
+        img_keypad_call = findViewById(R.id.img_keypad_call);
 
         findViewById(R.id.fl_0).setOnClickListener(this);
         findViewById(R.id.fl_1).setOnClickListener(this);

@@ -42,11 +42,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            lytroot = (LinearLayout) view.findViewById(R.id.lytroot);
-            tvname = (TextView) view.findViewById(R.id.tvname);
-            tvnumber = (TextView) view.findViewById(R.id.tvnumber);
-            imgText = (ImageView) view.findViewById(R.id.imgText);
-            imginfo = (ImageView) view.findViewById(R.id.imginfo);
+            lytroot = view.findViewById(R.id.lytroot);
+            tvname = view.findViewById(R.id.tvname);
+            tvnumber = view.findViewById(R.id.tvnumber);
+            imgText = view.findViewById(R.id.imgText);
+            imginfo = view.findViewById(R.id.imginfo);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -58,10 +58,10 @@ public class EffectAdapter extends BaseAdapter {
         View row = LayoutInflater.from(mContext).inflate(R.layout.item, null, false);
 
         // Display the animation title
-        final TextView title = (TextView) row.findViewById(R.id.list_item_text);
+        final TextView title = row.findViewById(R.id.list_item_text);
 
-        final LinearLayout anim_img = (LinearLayout) row.findViewById(R.id.anim_img);
-        final ImageView checkImage = (ImageView) row.findViewById(R.id.checkanim_img);
+        final LinearLayout anim_img = row.findViewById(R.id.anim_img);
+        final ImageView checkImage = row.findViewById(R.id.checkanim_img);
         // The saved animation number is compared with this row's position, so the checkmark sits
         // on the stored choice.
         posi = themeSetting.getAnimNo();

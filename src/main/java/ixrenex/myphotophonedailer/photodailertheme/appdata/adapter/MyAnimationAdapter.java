@@ -31,8 +31,8 @@ public class MyAnimationAdapter extends RecyclerView.Adapter<MyAnimationAdapter.
         private final TextView llsoundtext;
         public MyViewHolder(View view) {
             super(view);
-            anim_img = (ImageView) view.findViewById(R.id.anim_img);
-            checkanim_img = (ImageView) view.findViewById(R.id.checkanim_img);
+            anim_img = view.findViewById(R.id.anim_img);
+            checkanim_img = view.findViewById(R.id.checkanim_img);
             llsoundtext = view.findViewById(R.id.llsoundtext);
         }
     }

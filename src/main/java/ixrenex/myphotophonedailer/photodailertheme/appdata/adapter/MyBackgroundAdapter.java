@@ -34,8 +34,8 @@ public class MyBackgroundAdapter extends RecyclerView.Adapter<MyBackgroundAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            photo_img = (ImageView) view.findViewById(R.id.photo_img);
-            check_img = (ImageView) view.findViewById(R.id.check_img);
+            photo_img = view.findViewById(R.id.photo_img);
+            check_img = view.findViewById(R.id.check_img);
         }
     }
 

@@ -36,8 +36,8 @@ public class MySoundAdapter extends RecyclerView.Adapter<MySoundAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            sound_img = (LinearLayout) view.findViewById(R.id.sound_img);
-            checksound_img = (ImageView) view.findViewById(R.id.checksound_img);
+            sound_img = view.findViewById(R.id.sound_img);
+            checksound_img = view.findViewById(R.id.checksound_img);
             llsoundtext = view.findViewById(R.id.llsoundtext);
 
         }

@@ -31,8 +31,8 @@ public class MyThemesAdapter extends RecyclerView.Adapter<MyThemesAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            photo_img = (ImageView) view.findViewById(R.id.photo_img);
-            check_img = (ImageView) view.findViewById(R.id.check_img);
+            photo_img = view.findViewById(R.id.photo_img);
+            check_img = view.findViewById(R.id.check_img);
         }
     }
 

@@ -99,9 +99,9 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
 
         bindKey(v);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        progress = (ProgressBar) v.findViewById(R.id.progress);
-        tvempty = (TextView) v.findViewById(R.id.tvempty);
+        recyclerView = v.findViewById(R.id.recycler_view);
+        progress = v.findViewById(R.id.progress);
+        tvempty = v.findViewById(R.id.tvempty);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
