@@ -71,7 +71,7 @@ public class AppConst {
      * Default "1" matches the default of ThemeSetting.getbgpos.
      */
     public static String bgpos="1";
-    private static Exception e2;
+    private static Exception lastEncodeError;
 
 
     /**
@@ -85,44 +85,41 @@ public class AppConst {
             image.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
             byte[] b = baos.toByteArray();
-            String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-
-            return imageEncoded;
+            return Base64.encodeToString(b, Base64.DEFAULT);
         } catch (Exception e) {
-            e2 = e;
+            lastEncodeError = e;
             e.printStackTrace();
         }
-        // Reached only if compression or encoding threw; flag 0 is the same as Base64.DEFAULT.
-        return Base64.encodeToString(baos.toByteArray(), 0);
+        // Reached only if compression or encoding threw.
+        return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
 
     /**
-     * Flag 0 matches the encoding used by encodeTobase64. decodeByteArray returns null when the
-     * bytes are not a decodable image.
+     * Uses the same Base64 flags as encodeTobase64. decodeByteArray returns null when the bytes
+     * are not a decodable image.
      */
     public static Bitmap decodeBase64(String input) {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
 
     // Scales the bitmap to the screen width when flag is set, otherwise to a third of it
     public static Bitmap getResizeBitmap(Bitmap bitmap, Activity activity, boolean flag) {
-        int i = 3;
+        int divisor = 3;
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
-        int i2 = point.x;
-        int i3 = point.y;
+        int screenWidth = point.x;
         if (flag) {
-            i = 1;
+            divisor = 1;
         }
         // Integer division happens before the float cast. One factor for both sides keeps the
         // aspect ratio. Example: 1080 px wide screen, 540x900 bitmap, flag false: 1080/3 = 360,
         // factor 0.667, result 360x600.
-        float width = ((float) (i2 / i)) / ((float) bitmap.getWidth());
-        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) * width), (int) (((float) bitmap.getHeight()) * width), true);
+        float scale = ((float) (screenWidth / divisor)) / bitmap.getWidth();
+        return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
     }
 
 }
