@@ -22,7 +22,7 @@ public class AddWidgetActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_widget);
 
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
-        boolean asked = Build.VERSION.SDK_INT >= 26 && manager.isRequestPinAppWidgetSupported()
+        boolean asked = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.isRequestPinAppWidgetSupported()
                 && manager.requestPinAppWidget(new ComponentName(this, DialerWidgetProvider.class), null, null);
         ((TextView) findViewById(R.id.tvwidget)).setText(asked ? R.string.widget_asked : R.string.widget_unsupported);
     }

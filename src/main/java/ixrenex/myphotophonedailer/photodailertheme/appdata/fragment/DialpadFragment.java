@@ -109,11 +109,11 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
         mAdapter = new DialpadContactAdapter(getActivity(), contactlist, this);
         recyclerView.setAdapter(mAdapter);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and above, contacts load only once READ_CONTACTS is granted. If it is
             // denied, LoadContact never runs, so neither the progress bar nor the empty text is
             // shown.
-            Mpermission("1");
+            requestContactPermission("1");
         } else {
             new LoadContact().execute();
         }
@@ -239,8 +239,8 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
         // Picking a contact replaces the typed digits with that contact's number, so a later key
         // press appends to it.
         search_txt = number;
-        if (Build.VERSION.SDK_INT >= 23) {
-            MpermissionCall();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requestCallPermission();
         } else {
             callPhone();
         }
@@ -392,8 +392,8 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
                         if (search_txt.length() <= 0) {
                             return;
                         }
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            MpermissionCall();
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            requestCallPermission();
                         } else {
                             callPhone();
                         }
@@ -422,7 +422,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
     public void setvalues(View view) {
         edtinput.setText(search_txt);
         edtinput.setSelection(edtinput.length());
-        int themeNo = themeSetting.getSoundNo();
+        int soundNo = themeSetting.getSoundNo();
         int animNo = themeSetting.getAnimNo();
         // Passing true to stop resets the view, so rapid key presses do not stack animations on a
         // half-moved key.
@@ -469,7 +469,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
             if (mp != null) {
                 mp.release();
             }
-            mp = MediaPlayer.create(getContext(), AppConst.sounds[themeNo]);
+            mp = MediaPlayer.create(getContext(), AppConst.sounds[soundNo]);
             mp.start();
         } else {
             Log.i("media player", "nothing to do");
@@ -500,7 +500,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
     /**
      * Only flag "1" loads contacts after the grant. Any other value just requests READ_CONTACTS.
      */
-    public void Mpermission(final String flag) {
+    public void requestContactPermission(final String flag) {
         Dexter.withActivity(getActivity())
                 .withPermissions(
                         Manifest.permission.READ_CONTACTS
@@ -524,7 +524,7 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
         }).check();
     }
 
-    private void MpermissionCall() {
+    private void requestCallPermission() {
         Dexter.withActivity(getActivity())
                 .withPermissions(
                         Manifest.permission.CALL_PHONE
