@@ -557,37 +557,37 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // The theme number indexes both button_selector and button_txt_color, so it must be a
         // valid index into both arrays.
-        img_0.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_1.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_2.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
+        img_0.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_1.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_2.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
 
-        img_3.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_4.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_5.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
+        img_3.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_4.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_5.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
 
-        img_6.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_7.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_8.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
+        img_6.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_7.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_8.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
 
-        img_9.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_star.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
-        img_hash.setImageResource(AppConst.button_selector[(themeSetting.getThemeNo())]);
+        img_9.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_star.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
+        img_hash.setImageResource(AppConst.button_selector[themeSetting.getThemeNo()]);
 
-        txt_0.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_1.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_2.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
+        txt_0.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_1.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_2.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
 
-        txt_3.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_4.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_5.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
+        txt_3.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_4.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_5.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
 
-        txt_6.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_7.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_8.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
+        txt_6.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_7.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_8.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
 
-        txt_9.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_hash.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
-        txt_star.setTextColor(getResources().getColor(AppConst.button_txt_color[(themeSetting.getThemeNo())]));
+        txt_9.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_hash.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
+        txt_star.setTextColor(getResources().getColor(AppConst.button_txt_color[themeSetting.getThemeNo()]));
 
     }
 
@@ -761,8 +761,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     * arithmetic can leave a small rounding tail in the stored string.
     */
    public float getConvertedValue(int intVal){
-        float floatVal = 0.0f;
-        floatVal = .1f * intVal;
-        return floatVal;
+        return .1f * intVal;
     }
 }

@@ -79,7 +79,7 @@ public class EffectAdapter extends BaseAdapter {
         // The title comes from the animator's class name, cut after the last dot and stripped of
         // its suffix. For example, "x.y.BounceAnimator" becomes "Bounce".
         int dotPos = animator.getClass().getName().lastIndexOf(".") + 1;
-        title.setText(removeLastChar(animator.getClass().getName().substring(dotPos)));
+        title.setText(removeAnimatorSuffix(animator.getClass().getName().substring(dotPos)));
 
         // Save the technique in the view's tag
         row.setTag(Techniques.values()[position]);
@@ -134,7 +134,7 @@ public class EffectAdapter extends BaseAdapter {
     }
 
     // Drops the trailing "Animator" from the animator class name
-    private static String removeLastChar(String s) {
+    private static String removeAnimatorSuffix(String s) {
         // Removes exactly 8 characters, so every class name must end in "Animator". A shorter name
         // throws.
         return s.substring(0, s.length() - 8);

@@ -18,7 +18,7 @@ import ixrenex.myphotophonedailer.photodailertheme.appdata.utility.ThemeSetting;
  */
 public class MyAnimationAdapter extends RecyclerView.Adapter<MyAnimationAdapter.MyViewHolder> {
 
-    int sounds[];
+    int animations[];
     private Context mContext;
     AnimationItemClick animationItemClick;
     int posi;
@@ -38,9 +38,9 @@ public class MyAnimationAdapter extends RecyclerView.Adapter<MyAnimationAdapter.
     }
 
 
-    public MyAnimationAdapter(Context mContext, int[] sounds, AnimationItemClick animationItemClick) {
+    public MyAnimationAdapter(Context mContext, int[] animations, AnimationItemClick animationItemClick) {
         this.mContext = mContext;
-        this.sounds = sounds;
+        this.animations = animations;
         this.animationItemClick = animationItemClick;
         themeSetting = ThemeSetting.getInstance(mContext);
     }
@@ -83,6 +83,6 @@ public class MyAnimationAdapter extends RecyclerView.Adapter<MyAnimationAdapter.
     @Override
     public int getItemCount() {
         // Row count equals the length of the array passed in.
-        return sounds.length;
+        return animations.length;
     }
 }
