@@ -589,31 +589,31 @@ public class DialpadFragment extends Fragment implements ContactSelectedClick, V
      * loads its list through here too.
      */
     public static void readContacts(Context context, List<ContactItem> contactlist) {
-            Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-            // The column order fixes the indexes read below: 0 is the name, 1 the photo URI, 2 the
-            // number and 3 the photo id.
-            String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_ID};
+        Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
+        // The column order fixes the indexes read below: 0 is the name, 1 the photo URI, 2 the
+        // number and 3 the photo id.
+        String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.PHOTO_URI, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.PHOTO_ID};
 
-            // Rows come from the phone data table sorted by the primary sort key. A contact with
-            // several numbers therefore appears once per number.
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
-            // moveToFirst() returns false on an empty result, which skips the loop and leaves the
-            // list empty.
-            if (cursor.moveToFirst()) {
-                do {
-                    String name = cursor.getString(0);
-                    String number = cursor.getString(2);
-                    String imageurl = cursor.getString(1);
-                    long id = cursor.getLong(3);
+        // Rows come from the phone data table sorted by the primary sort key. A contact with
+        // several numbers therefore appears once per number.
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
+        // moveToFirst() returns false on an empty result, which skips the loop and leaves the
+        // list empty.
+        if (cursor.moveToFirst()) {
+            do {
+                String name = cursor.getString(0);
+                String number = cursor.getString(2);
+                String imageurl = cursor.getString(1);
+                long id = cursor.getLong(3);
 
-                    ContactItem item = new ContactItem();
-                    item.setName(name);
-                    item.setNumber(number);
-                    item.setImageUri(imageurl);
-                    item.setPhotoID(id);
-                    contactlist.add(item);
-                } while (cursor.moveToNext());
-            }
-            cursor.close();
+                ContactItem item = new ContactItem();
+                item.setName(name);
+                item.setNumber(number);
+                item.setImageUri(imageurl);
+                item.setPhotoID(id);
+                contactlist.add(item);
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
     }
 }
